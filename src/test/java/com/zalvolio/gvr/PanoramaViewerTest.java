@@ -12,10 +12,7 @@ import android.widget.ImageButton;
 
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,26 +20,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import airhost.AirHost;
-
 @RunWith(RobolectricTestRunner.class)
-public class PanoramaViewerTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AirHost host;
-
-    @Before
-    public void setUp() {
-        AirCommand.VR_IMAGE_STARTER = null;
-        AirCommand.VR_VIDEO_STARTER = null;
-        host = new AirHost(new MyExtension());
-    }
+public class PanoramaViewerTest extends VrTestSupport {
 
     private MyVrImageView attach(String exitImage, String locationPath, int imageType) {
-        host.call(MyContext.COMMAND_FUNCTION, "img_settings", exitImage, true, locationPath, 1, imageType, true, false, true, false);
-        host.call(MyContext.COMMAND_FUNCTION, "img_attach");
+        call("img_settings", exitImage, true, locationPath, 1, imageType, true, false, true, false);
+        call("img_attach");
         return host.launched(MyVrImageView.class).get();
     }
 
@@ -108,7 +91,7 @@ public class PanoramaViewerTest {
     @Test
     public void detachClosesWithoutTheEvent() throws Exception {
         MyVrImageView activity = attach("app:/exit.png", imageFile(), 1);
-        host.call(MyContext.COMMAND_FUNCTION, "img_detach");
+        call("img_detach");
 
         assertTrue(activity.isDestroyed());
         assertEquals(Collections.singletonList("LOAD_SUCCESS:"), host.events);

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import com.adobe.fre.FREObject;
 import com.google.vr.sdk.widgets.common.VrWidgetView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +23,9 @@ import java.util.Collections;
 import airhost.AirHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class VrCommandsTest {
+public class VrCommandsTest extends VrTestSupport {
 
     private static final String COMMAND = MyContext.COMMAND_FUNCTION;
-
-    private AirHost host;
-
-    @Before
-    public void setUp() {
-        AirCommand.VR_IMAGE_STARTER = null;
-        AirCommand.VR_VIDEO_STARTER = null;
-        host = new AirHost(new MyExtension());
-    }
-
-    private String call(Object... params) {
-        FREObject result = host.call(COMMAND, params);
-        return result == null ? null : result.toString();
-    }
 
     private MyVrImageView openPanorama() {
         call("img_settings", "app:/exit.png", false, "app:/pano.png", 1, 1, false, false, false, false);

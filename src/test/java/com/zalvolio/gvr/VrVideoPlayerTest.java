@@ -14,9 +14,7 @@ import android.widget.SeekBar;
 import com.google.vr.sdk.widgets.video.VrVideoView;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -27,24 +25,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import airhost.AirHost;
-
 @RunWith(RobolectricTestRunner.class)
-public class VrVideoPlayerTest {
+public class VrVideoPlayerTest extends VrTestSupport {
 
-    private static final String COMMAND = MyContext.COMMAND_FUNCTION;
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AirHost host;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        AirCommand.VR_IMAGE_STARTER = null;
-        AirCommand.VR_VIDEO_STARTER = null;
-        host = new AirHost(new MyExtension());
+    public void recordPlayers() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
@@ -56,24 +43,9 @@ public class VrVideoPlayerTest {
     }
 
     private MyVrVideoView attach(String locationPath) {
-        host.call(COMMAND, "settings", "app:/exit.png", false, locationPath, 1, 1, true, true, false, false);
-        host.call(COMMAND, "attach");
+        call("settings", "app:/exit.png", false, locationPath, 1, 1, true, true, false, false);
+        call("attach");
         return host.launched(MyVrVideoView.class).get();
-    }
-
-    private Object call(String command, Object... args) throws Exception {
-        Object[] params = new Object[args.length + 1];
-        params[0] = command;
-        System.arraycopy(args, 0, params, 1, args.length);
-        com.adobe.fre.FREObject result = host.call(COMMAND, params);
-        return result == null ? null : result.toString();
-    }
-
-    private String lastEvent(String code) {
-        for (int i = host.events.size() - 1; i >= 0; i--)
-            if (host.events.get(i).startsWith(code + ":"))
-                return host.events.get(i);
-        return null;
     }
 
     @Test
