@@ -22,8 +22,9 @@ public class AirCommand implements FREFunction {
 	private Activity _activity;
 
 	/**
-	 * Each VR activity registers itself here from its own code. A null value means no such screen
-	 * is registered, and the commands that need it do nothing or return a default.
+	 * Each VR activity registers itself here from its own code, and img_detach and detach clear it.
+	 * A null value means no such screen is registered, and the commands that need it do nothing or
+	 * return a default.
 	 */
 	public static Activity VR_IMAGE_STARTER;
 	public static Activity VR_VIDEO_STARTER;
@@ -142,6 +143,7 @@ public class AirCommand implements FREFunction {
 			case img_detach:
 				if(VR_IMAGE_STARTER != null)
 					VR_IMAGE_STARTER.finish();
+				VR_IMAGE_STARTER = null;
 				break;
 			case settings:
 				_videoSettings.setImgBtnExit(Conversions.AirToJava_String(params[1]));
@@ -173,6 +175,7 @@ public class AirCommand implements FREFunction {
 			case detach:
 			if(VR_VIDEO_STARTER != null)
 				VR_VIDEO_STARTER.finish();
+			VR_VIDEO_STARTER = null;
 				break;
 			case do_pause:
 				if(VR_VIDEO_STARTER != null)

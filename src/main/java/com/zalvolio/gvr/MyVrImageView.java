@@ -45,14 +45,15 @@ public class MyVrImageView extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_zalvolio_gvr_image_view);
 
-        // onDestroy clears VR_IMAGE_STARTER only after back or exit. A value that is still set
-        // therefore marks this instance as a relaunch, and LOAD_SUCCESS is not sent again.
+        // onDestroy clears VR_IMAGE_STARTER only after back or exit, and img_detach after its
+        // finish(). A value that is still set therefore marks this instance as a relaunch, and
+        // LOAD_SUCCESS is not sent again. Either way this instance replaces the registration.
         if (AirCommand.VR_IMAGE_STARTER == null) {
-            AirCommand.VR_IMAGE_STARTER = this;
             isRelaunchingBecauseOfOrientation = false;
         } else {
             isRelaunchingBecauseOfOrientation = true;
         }
+        AirCommand.VR_IMAGE_STARTER = this;
 
 
 		// The intent must carry the settings extra; without it _imageSettings is null and the
@@ -190,8 +191,8 @@ public class MyVrImageView extends Activity {
             backgroundImageLoaderTask.cancel(true);
         }
 
-        // Only a back press or exit notifies AIR and clears the registration. A plain finish()
-        // does neither.
+        // Only a back press or exit notifies AIR and clears the registration here. A plain
+        // finish() does neither; img_detach clears the registration itself.
         if(isBackPressed) {
             MyExtension.AS3_CONTEXT.dispatchStatusEventAsync(ExConsts.NATIVE_WINDOW_CLOSED, "");
             AirCommand.VR_IMAGE_STARTER = null;

@@ -96,13 +96,4 @@ public class PanoramaViewerTest extends VrTestSupport {
         assertTrue(activity.isDestroyed());
         assertEquals(Collections.singletonList("LOAD_SUCCESS:"), host.events);
     }
-
-    @Test
-    public void aRelaunchDoesNotReportTheLoadAgain() throws Exception {
-        attach("app:/exit.png", imageFile(), 1);
-        host.launched(MyVrImageView.class).recreate();
-        host.run();
-
-        assertEquals(Collections.singletonList("LOAD_SUCCESS:"), host.events);
-    }
 }

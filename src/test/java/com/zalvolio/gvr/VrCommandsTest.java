@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import airhost.AirHost;
@@ -97,6 +98,31 @@ public class VrCommandsTest extends VrTestSupport {
         assertEquals(3, view.getDisplayMode());
         assertEquals("3", call("getDisplayMode"));
         assertEquals("0.0|||0.0", call("getHeadRotation"));
+    }
+
+    @Test
+    public void commandsReachTheScreenThatIsOpenAfterARotationAndADetach() {
+        MyVrImageView first = openPanorama();
+        call("img_detach");
+        assertTrue(first.isDestroyed());
+        MyVrImageView second = openPanorama();
+        assertEquals(Collections.nCopies(2, "LOAD_SUCCESS:"), host.events);
+        call("img_detach");
+        assertTrue(second.isDestroyed());
+
+        openPanorama();
+        host.launched(MyVrImageView.class).recreate();
+        host.run();
+        call("setDisplayMode", 2);
+        assertEquals(Arrays.asList("LOAD_SUCCESS:", "LOAD_SUCCESS:", "LOAD_SUCCESS:", "DISPLAY_MODE_CHANGED:2"), host.events);
+        call("img_detach");
+        assertNull(host.launched(MyVrImageView.class));
+
+        VrWidgetView<?> video = openVideo().findViewById(R.id.vr_video_view);
+        call("setDisplayMode", 3);
+        assertEquals(3, video.getDisplayMode());
+        call("detach");
+        assertEquals("-1", call("getDisplayMode"));
     }
 
     @Test
