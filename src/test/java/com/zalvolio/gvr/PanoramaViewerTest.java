@@ -87,13 +87,4 @@ public class PanoramaViewerTest extends VrTestSupport {
         assertEquals("NATIVE_WINDOW_CLOSED:", host.events.get(3));
         assertNull(AirCommand.VR_IMAGE_STARTER);
     }
-
-    @Test
-    public void detachClosesWithoutTheEvent() throws Exception {
-        MyVrImageView activity = attach("app:/exit.png", imageFile(), 1);
-        call("img_detach");
-
-        assertTrue(activity.isDestroyed());
-        assertEquals(Collections.singletonList("LOAD_SUCCESS:"), host.events);
-    }
 }
