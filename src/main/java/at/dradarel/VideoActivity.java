@@ -24,8 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 /**
- * Fullscreen landscape player. Sends a PLAYBACK_DID_FINISH status event with OK, ERROR, CANCELED
- * or RESTART from closeActivity, or CANCELED from onStop if closeActivity never ran.
+ * Fullscreen landscape player. Sends one PLAYBACK_DID_FINISH status event per playback: OK, ERROR,
+ * CANCELED or RESTART from closeActivity, or CANCELED from onStop if closeActivity never ran.
  */
 public class VideoActivity extends Activity implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener, View.OnClickListener
 {
@@ -254,7 +254,8 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
     {
         Log.d(NativeVideoContext.TAG, "VideoActivity::onRestart");
         
-        // Returning to this activity ends playback instead of resuming it, reported as RESTART.
+        // Returning to this activity ends playback instead of resuming it. onStop has already sent
+        // CANCELED, so closeActivity sends no RESTART after it.
         closeActivity("RESTART");
         
         super.onRestart();
@@ -266,9 +267,11 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
         Log.d(NativeVideoContext.TAG, "VideoActivity::onStop");
         
         // _Status is still null only if closeActivity never ran, for example when the user leaves
-        // with home. The listener still gets a finish event.
+        // with home. The listener still gets a finish event, and setting _Status keeps a later
+        // closeActivity (watchdog ERROR, or RESTART on return) from sending a second one.
         if (_Status == null)
         {
+            _Status = "CANCELED";
             try
             {
                 NativeVideoContext.instance.dispatchStatusEventAsync("PLAYBACK_DID_FINISH", "CANCELED");
@@ -366,9 +369,13 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
         
         try
         {
-            // _Status is set before dispatching so onStop does not send a second event.
-            _Status = pStatus;
-            NativeVideoContext.instance.dispatchStatusEventAsync("PLAYBACK_DID_FINISH", pStatus);
+            // _Status is set before dispatching so onStop does not send a second event. A status
+            // that is already set means the finish event was sent, so none is sent again.
+            if (_Status == null)
+            {
+                _Status = pStatus;
+                NativeVideoContext.instance.dispatchStatusEventAsync("PLAYBACK_DID_FINISH", pStatus);
+            }
             
             stopPlayback();
             stopErrorHandler();

@@ -136,7 +136,7 @@ public class NativeVideoExtensionTest {
     }
 
     @Test
-    public void leavingReportsCanceledAndComingBackReportsRestart() throws Exception {
+    public void leavingReportsCanceledOnceWhetherThePlayerIsComeBackToOrLeftToTheWatchdog() throws Exception {
         play("/sdcard/clip.mp4", true, true);
         ActivityController<VideoActivity> controller = host.launched(VideoActivity.class);
 
@@ -145,7 +145,14 @@ public class NativeVideoExtensionTest {
 
         controller.restart();
         assertTrue(controller.get().isFinishing());
-        assertEquals(Arrays.asList("PLAYBACK_DID_FINISH:CANCELED", "PLAYBACK_DID_FINISH:RESTART"), host.events);
+        assertEquals(Collections.singletonList("PLAYBACK_DID_FINISH:CANCELED"), host.events);
+        host.run();
+        host.events.clear();
+
+        play("/sdcard/clip.mp4", true, true);
+        host.launched(VideoActivity.class).pause().stop();
+        host.advance(60000);
+        assertEquals(Collections.singletonList("PLAYBACK_DID_FINISH:CANCELED"), host.events);
     }
 
     @Test
