@@ -329,8 +329,10 @@ public class MyVrImageView extends Activity {
             }
 
             Bitmap bm = BitmapFactory.decodeStream(istr);
-            // Load the bitmap into the widget.
-            _imgView.loadImageFromBitmap(bm, panoOptions);
+            // Load the bitmap into the widget, unless onDestroy or a newer intent cancelled this
+            // task while it decoded.
+            if (!isCancelled())
+                _imgView.loadImageFromBitmap(bm, panoOptions);
             try {
                 istr.close();
             }catch(IOException e){
