@@ -67,7 +67,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
             }
             else
             {
-                setRequestedOrientation(0); // SCREEN_ORIENTATION_LANDSCAPE
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             
             _VideoContainer = new RelativeLayout(this);
@@ -166,20 +166,20 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
                         }
                         else
                         {
-                            // state codes as reported by CustomVideoView
                             switch (_VideoView.getCurrentState())
                             {
-                                // States 1 and 5 count toward the longer buffering limit.
-                                case 1:
-                                case 5:
+                                // Preparing and playback completed count toward the longer
+                                // buffering limit.
+                                case CustomVideoView.STATE_PREPARING:
+                                case CustomVideoView.STATE_PLAYBACK_COMPLETED:
                                     maxErrorCount = MAX_BUFFERING_ERROR_COUNT;
                                     _ErrorCount++;
                                     break;
                                 
-                                // In state 3 a tick counts only if the position has not moved
-                                // since the last tick. Movement resets the count and hides the
-                                // spinner.
-                                case 3:
+                                // While playing, a tick counts only if the position has not
+                                // moved since the last tick. Movement resets the count and hides
+                                // the spinner.
+                                case CustomVideoView.STATE_PLAYING:
                                     if (_LastPosition == _VideoView.getCurrentPosition())
                                     {
                                         _ErrorCount++;
@@ -196,8 +196,8 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
                                     }
                                     break;
                                 
-                                // State 4 never counts.
-                                case 4:
+                                // Paused never counts.
+                                case CustomVideoView.STATE_PAUSED:
                                     _ErrorCount = 0;
                                     break;
                                 
