@@ -26,10 +26,10 @@ public class PlayVideoFunction implements FREFunction
                 
                 String url = null;
                 
-                Boolean showController = true;
-                Boolean showCloseButton = true;
+                boolean showController = true;
+                boolean showCloseButton = true;
                 
-                Boolean isTablet = false;
+                boolean isTablet = false;
                 
                 try
                 {

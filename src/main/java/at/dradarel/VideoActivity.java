@@ -99,7 +99,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnErrorListen
             
             if (getIntent().getExtras().getBoolean("SHOW_CLOSE_BUTTON"))
             {
-                Boolean isTablet = getIntent().getExtras().getBoolean("IS_TABLET");
+                boolean isTablet = getIntent().getExtras().getBoolean("IS_TABLET");
                 
                 _CloseButton = new ImageButton(this);
                 _CloseButton.setAdjustViewBounds(true);
