@@ -69,15 +69,14 @@ public class AirCommand implements FREFunction {
 
 		// The name must match a commands constant exactly. Enum.valueOf throws
 		// IllegalArgumentException for any other string.
-		String io = Conversions.AirToJava_String(params[0]);
+		String commandName = Conversions.AirToJava_String(params[0]);
 
 		// The activity from the first call is kept and used for the dialog and for starting the VR
 		// activities.
 		if (_activity == null)
 			_activity = context.getActivity();
 
-		commands _case = commands.valueOf(io);
-		switch (_case) {
+		switch (commands.valueOf(commandName)) {
 			case isTestVersion:
 				showTestVersionDialog();
 				break;
