@@ -293,17 +293,17 @@ public class MyVrVideoView extends Activity {
         *   A float array of size 2 or 3. Index 0: Yaw. Angle (radians) of where the user is looking left/right. Index 1: Pitch. Angle (radians) of where the user is looking up/down. Index 2: Roll. Present if the array size is 3. This angle supports rare camera tilt. Angle (radians) indicating where the user is tilting left/right.
         * */
 
-        float[] q = new float[2];
-        q[0] = 0f;
-        q[1] = 0f;
+        float[] eulerAngles = new float[2];
+        eulerAngles[0] = 0f;
+        eulerAngles[1] = 0f;
 
         // The result is "yaw|||pitch" in radians, or "-1|||-1" if the rotation can't be read. A
         // size-2 array asks for no roll.
         String msg = "-1|||-1";
 
         try {
-            _videoView.getHeadRotation(q);
-            msg = q[0] + "|||" + q[1];
+            _videoView.getHeadRotation(eulerAngles);
+            msg = eulerAngles[0] + "|||" + eulerAngles[1];
 
         }catch (IllegalArgumentException ex){
             // Keep the default "-1|||-1" when the rotation can't be read.
@@ -456,16 +456,16 @@ public class MyVrVideoView extends Activity {
             super.onDisplayModeChanged(newDisplayMode);
 
             // Modes other than 1, 2 or 3 are reported as 0.
-            int resID=0;
+            int mode=0;
 
             if (newDisplayMode == 1){
-                resID = 1;
+                mode = 1;
             }else if (newDisplayMode == 2){
-                resID = 2;
+                mode = 2;
             }else if (newDisplayMode == 3){
-                resID = 3;
+                mode = 3;
             }
-            MyExtension.AS3_CONTEXT.dispatchStatusEventAsync(ExConsts.DISPLAY_MODE_CHANGED, "" + resID);
+            MyExtension.AS3_CONTEXT.dispatchStatusEventAsync(ExConsts.DISPLAY_MODE_CHANGED, "" + mode);
         }
 
         @Override
