@@ -61,7 +61,7 @@ public class MyVrImageView extends Activity {
 		Bundle extras = getIntent().getExtras();
 		_imageSettings = extras.getParcelable(ExConsts.EXTRAS_KEY_IMG);
 
-		_imgView = (VrPanoramaView) findViewById(R.id.vr_image_view);
+		_imgView = findViewById(R.id.vr_image_view);
 
 		_imgView.setFullscreenButtonEnabled(_imageSettings.getFullscreenButton() > 0);
 		_imgView.setStereoModeButtonEnabled(_imageSettings.getStereoMode() > 0);
@@ -71,7 +71,7 @@ public class MyVrImageView extends Activity {
 
 		_imgView.setEventListener(new ActivityEventListener());
 
-		_exitButton = (ImageButton) findViewById(R.id.exitButton);
+		_exitButton = findViewById(R.id.exitButton);
 		_exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -80,12 +80,12 @@ public class MyVrVideoView extends Activity {
 
         _videoView.setEventListener(new ActivityEventListener());
 
-        seekBar = (SeekBar) findViewById(R.id.vr_seek_bar);
+        seekBar = findViewById(R.id.vr_seek_bar);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener());
 
         loadVideoStatus = LOAD_VIDEO_STATUS_UNKNOWN;
 
-        _exitButton = (ImageButton) findViewById(R.id.exitButtonVideo);
+        _exitButton = findViewById(R.id.exitButtonVideo);
         _exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
