@@ -9,9 +9,7 @@ public class AirCommand implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
 
-        // The result is never assigned, so every call returns null.
-        FREObject result = null;
-
-        return result;
+        // Every call returns null.
+        return null;
     }
 }
