@@ -9,7 +9,7 @@ public class MyExtension implements FREExtension{
 
     @Override
 
-    public FREContext createContext(String str) {
+    public FREContext createContext(String contextType) {
         AS3_CONTEXT = new MyContext();
         return AS3_CONTEXT;
     }
